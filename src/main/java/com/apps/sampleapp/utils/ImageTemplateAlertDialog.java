@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 /**
  * Static fields keep at most one dialog shown at a time for the whole app.
  */
-class ImageTemplateAlertDialog {
+public class ImageTemplateAlertDialog {
 
     private static AlertDialog.Builder malertDialog;
 
