@@ -27,10 +27,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * Launcher. Without the name extra it shows the profiles; with it, that name's images. The saved
- * list shows first, then the server's answer replaces and saves it.
- */
+/** Launcher: the profiles, or with the name extra that name's images; first as saved, then as loaded. */
 public class DashboardActivity extends Activity {
 
     public static final String EXTRA_NAME = "name";
@@ -87,7 +84,7 @@ public class DashboardActivity extends Activity {
             public void onFailure(Call<ImagesCountResponse> call, Throwable t) {
                 ImageTemplateAlertDialog.showAlertDialog(DashboardActivity.this, getString(R.string.alert_title),
                         getString(R.string.alert_message, SavedUtils.getImagesDateSaved()),
-                        getString(R.string.ok), null);
+                        getString(android.R.string.ok), null);
             }
         });
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -45,6 +47,7 @@ public class DashboardActivityTest {
     public void setUp() throws Exception {
         HttpUrl url = HttpUrl.parse(RuntimeEnvironment.getApplication().getString(R.string.parse_server_url));
         server.start(InetAddress.getByName(url.host()), url.port());
+        SavedUtils.initWithApplicationContext(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -52,7 +55,24 @@ public class DashboardActivityTest {
         server.shutdown();
     }
 
-    /** Launches with the answer given, checks the request, waits until the grid shows the names given. */
+    static void idleUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Each cell's name and the pixel size of its image; the placeholder is 48x48. */
+    static String screen(GridView grid) {
+        String screen = "";
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            Drawable image = ((ImageView) grid.getChildAt(i).findViewById(R.id.img_vw_grid)).getDrawable();
+            screen += ((TextView) grid.getChildAt(i).findViewById(R.id.txt_vw_name)).getText() + " "
+                    + image.getIntrinsicWidth() + "x" + image.getIntrinsicHeight() + "\n";
+        }
+        return screen;
+    }
+
     private void launch(Intent intent, int code, String body, String path, String shown) throws Exception {
         server.enqueue(new MockResponse().setResponseCode(code).setBody(body.replace('\'', '"')));
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
@@ -61,27 +81,15 @@ public class DashboardActivityTest {
         assertEquals(activity.getString(R.string.parse_application_id), request.getHeader("X-Parse-Application-Id"));
         assertEquals(activity.getString(R.string.parse_rest_api_key), request.getHeader("X-Parse-REST-API-Key"));
         grid = (GridView) activity.findViewById(R.id.grid_vw_dashboard);
-        for (int i = 0; i < 250 && !(shown().equals(shown)
-                && (ShadowAlertDialog.getLatestAlertDialog() == null) == (code == 200)); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertEquals(shown, shown());
-    }
-
-    private String shown() {
-        String shown = "";
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            shown += ((TextView) grid.getChildAt(i).findViewById(R.id.txt_vw_name)).getText() + " ";
-        }
-        return shown;
+        idleUntil(() -> screen(grid).equals(shown) && (ShadowAlertDialog.getLatestAlertDialog() == null) == (code == 200));
+        assertEquals(shown, screen(grid));
     }
 
     @Test
     public void startShowsAndSavesProfiles() throws Exception {
-        launch(null, 200, ROWS, "IndianCrickters", "Asha Bela ");
-        ImageView image = (ImageView) grid.getChildAt(0).findViewById(R.id.img_vw_grid);
-        assertEquals(R.drawable.img_placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertTrue(SavedUtils.getImagesList().isEmpty());
+        assertEquals("", SavedUtils.getImagesDateSaved());
+        launch(null, 200, ROWS, "IndianCrickters", "Asha 48x48\nBela 48x48\n");
         assertEquals("Bela", SavedUtils.getImagesList().get(1).getName());
         assertTrue(SavedUtils.getImagesDateSaved().matches("\\d{4}-\\d\\d-\\d\\d"));
     }
@@ -89,9 +97,8 @@ public class DashboardActivityTest {
     @Test
     public void failureKeepsSavedRowsAndShowsOneUncancellableAlertWithTheDate() throws Exception {
         startShowsAndSavesProfiles();
-        launch(null, 401, "{}", "IndianCrickters", "Asha Bela ");
+        launch(null, 401, "{}", "IndianCrickters", "Asha 48x48\nBela 48x48\n");
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(alert.isShowing());
         assertTrue(shadowOf(alert).getMessage().toString().contains(SavedUtils.getImagesDateSaved()));
         alert.onBackPressed();
         assertTrue(alert.isShowing());
@@ -104,7 +111,9 @@ public class DashboardActivityTest {
         startShowsAndSavesProfiles();
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        launch(intent, 200, ROWS.replace("Asha", "Bela1").replace("'Bela'", "'Bela2'"), "Bela", "Bela1 Bela2 ");
+        assertTrue(SavedUtils.getDetailImagesList("Bela").isEmpty());
+        launch(intent, 200, "{'results':[{'name':'Bela1'},{'name':'Bela2'}]}", "Bela", "Bela1 48x48\nBela2 48x48\n");
         assertEquals("Bela2", SavedUtils.getDetailImagesList("Bela").get(1).getName());
+        assertTrue(SavedUtils.getDetailImagesList("Asha").isEmpty());
     }
 }
