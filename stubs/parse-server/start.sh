@@ -6,7 +6,7 @@ cd "$(dirname "$0")"
 [ -x /etc/init.d/postgresql ] || { apt-get update && apt-get install -y postgresql; }
 [ -d node_modules ] || npm ci
 service postgresql start
-sql() { su postgres -c "psql -tAc \"$1\""; }
-[ "$(sql "SELECT 1 FROM pg_roles WHERE rolname = 'parse'")" = 1 ] || sql "CREATE ROLE parse LOGIN PASSWORD 'parse'"
-[ "$(sql "SELECT 1 FROM pg_database WHERE datname = 'parse'")" = 1 ] || sql "CREATE DATABASE parse OWNER parse"
+sql() { echo "$1" | su postgres -c "psql -tA -v name=parse"; } # the role, its password and database: parse
+[ "$(sql "SELECT 1 FROM pg_roles WHERE rolname = :'name'")" = 1 ] || sql "CREATE ROLE :\"name\" LOGIN PASSWORD :'name'"
+[ "$(sql "SELECT 1 FROM pg_database WHERE datname = :'name'")" = 1 ] || sql "CREATE DATABASE :\"name\" OWNER :\"name\""
 exec node index.js
