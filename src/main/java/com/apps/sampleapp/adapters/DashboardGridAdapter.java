@@ -55,7 +55,7 @@ public class DashboardGridAdapter extends BaseAdapter {
         ViewHolder holder = null;
         // Inflate and bind only when there is no recycled view. Recycled views carry their holder
         // in the tag, so view lookups happen once per view.
-        if ((convertView == null)) {
+        if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.adapter_dashboard_grid_vw, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
