@@ -77,7 +77,6 @@ public class SavedUtils {
     public static void setImagesDateSaved(String dateSaved) {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(SavedUtils.applicationContext);
-        Gson gson = new Gson();
         sharedPreferences.edit().putString(DATE_IMAGE_SAVED, dateSaved).commit();
     }
 
