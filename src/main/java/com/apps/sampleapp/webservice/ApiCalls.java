@@ -16,10 +16,10 @@ public interface ApiCalls {
     /**
      * The path segment supplies the class name that is queried.
      */
-    @GET("{actressName}?order=-updatedAt&limit=1000")
+    @GET("{profileName}?order=-updatedAt&limit=1000")
     Call<ImagesCountResponse> GetImages(@Header("X-Parse-Application-Id") String XParseApplicationId,
                                            @Header("X-Parse-REST-API-Key") String XParseRESTAPIKey,
-                                           @Path("actressName") String actressName);
+                                           @Path("profileName") String profileName);
 
 
     @GET("IndianCrickters?order=-updatedAt&limit=1000")
